@@ -24,7 +24,7 @@ public class MenuBg extends Actor {
 				, 480, 800);
 		
 		// The font is a shared asset, so its scale is set again before every draw.
-		white_font.setScale(0.6f);
+		white_font.getData().setScale(0.6f);
 		white_font.draw(batch, text_1, 10, 780);
 	}
 }

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.velsavik.unitmob.jlogic.backends.Utils;
 import com.velsavik.unitmob.popstar.Game;
 import com.velsavik.unitmob.popstar.R;
@@ -99,24 +100,24 @@ public class MenuHelp extends Group {
 		batch.draw(rainbow, 50, 175, 48, 48);
 
 		// black_font is a shared asset, so its scale is set before each block of text.
-		black_font.setScale(0.6f);
-		black_font.drawWrapped(batch, text_1, 50, 630, 380);
-		black_font.drawWrapped(batch, text_2, 50, 475, 380);
+		black_font.getData().setScale(0.6f);
+		black_font.draw(batch, text_1, 50, 630, 380, Align.left, true);
+		black_font.draw(batch, text_2, 50, 475, 380, Align.left, true);
 		// The 100 wrap width puts text_3 in the narrow column left of the pictures drawn at x=160.
-		black_font.drawWrapped(batch, text_3, 50, 375, 100);
+		black_font.draw(batch, text_3, 50, 375, 100, Align.left, true);
 
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, text_4, 110, 340, 360);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, text_4, 110, 340, 360, Align.left, true);
 		// text_7 is drawn under each of the three prop lines: bomb, paint and rainbow, 20 units
 		// below its label.
-		black_font.drawWrapped(batch, text_7, 110, 320, 360);
-		black_font.drawWrapped(batch, text_5, 110, 280, 360);
-		black_font.drawWrapped(batch, text_7, 110, 260, 360);
-		black_font.drawWrapped(batch, text_6, 110, 220, 360);
-		black_font.drawWrapped(batch, text_7, 110, 200, 360);
+		black_font.draw(batch, text_7, 110, 320, 360, Align.left, true);
+		black_font.draw(batch, text_5, 110, 280, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 260, 360, Align.left, true);
+		black_font.draw(batch, text_6, 110, 220, 360, Align.left, true);
+		black_font.draw(batch, text_7, 110, 200, 360, Align.left, true);
 
 		// Leaves the shared font at scale 0.6 after this dialog draws.
-		black_font.setScale(0.6f);
+		black_font.getData().setScale(0.6f);
 
 		// Drawn last so the close button sits on top of the panel.
 		super.draw(batch, parentAlpha);

@@ -106,7 +106,7 @@ public class MenuPresent extends Group {
 		batch.draw(diamond, 154, 380, 48, 48);
 		
 		// blue_font is shared, so its scale is reset here before drawing.
-		blue_font.setScale(1f);
+		blue_font.getData().setScale(1f);
 		blue_font.draw(batch, "X 30", 254, 418);
 
 		super.draw(batch, parentAlpha);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.velsavik.unitmob.jlogic.backends.Utils;
 import com.velsavik.unitmob.popstar.Game;
 import com.velsavik.unitmob.popstar.R;
@@ -113,12 +114,12 @@ public class PopStarOver extends Group {
         batch.draw(over_bg, 50, 120, 380, 370);
         batch.draw(title, 103, 380, 274, 228);
         // Fonts come from the shared asset set, so the scale is set again before each use.
-        black_font.setScale(1.1f);
-        black_font.drawWrapped(batch, text_1, 80, 360, 350);
+        black_font.getData().setScale(1.1f);
+        black_font.draw(batch, text_1, 80, 360, 350, Align.left, true);
         super.draw(batch, parentAlpha);
         // This text is drawn after the buttons, so it appears above them.
-        white_font.setScale(0.6f);
-        white_font.drawWrapped(batch, text_2, 80, 255, 370);
+        white_font.getData().setScale(0.6f);
+        white_font.draw(batch, text_2, 80, 255, 370, Align.left, true);
 
     }
 

@@ -180,7 +180,7 @@ public class PopStarProp extends Group {
         super.draw(batch,parentAlpha);
         // The prompt is drawn inside super.draw at scale 1, so the counter's scale must be set
         // after it.
-        white_font.setScale(0.9f);
+        white_font.getData().setScale(0.9f);
         temp = ""+diamondAmount;
         // The counter shifts 10 px left per digit: "25" starts at x 380 and "125" at x 370.
         white_font.draw(batch,""+diamondAmount,400-temp.length()*10,710);
@@ -233,7 +233,7 @@ public class PopStarProp extends Group {
         private String details = "";
         @Override
         public void draw(Batch batch, float parentAlpha) {
-            white_font.setScale(1f);
+            white_font.getData().setScale(1f);
             white_font.draw(batch,details,getX(),65);
         }
 

@@ -99,11 +99,11 @@ public class PopStarScore extends Actor {
 	}
 
 	public void draw(Batch batch, float parentAlpha) {
-		white_font.setScale(0.8f);
+		white_font.getData().setScale(0.8f);
 		white_font.draw(batch, getStr(R.string.history_best) + bestScore, 120, 770);
 		white_font.draw(batch, getStr(R.string.level) + level, 20, 710);
 		white_font.draw(batch, getStr(R.string.target) + target, 145, 710);
-		white_font.setScale(1f);
+		white_font.getData().setScale(1f);
 		white_font.draw(batch, scoreTemp + "", 120, 630);
 	}
 
@@ -358,7 +358,7 @@ public class PopStarScore extends Actor {
 	class HitPrompt extends Actor{
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1f);
+			white_font.getData().setScale(1f);
 			String resString = Utils.getResString(StarApplication.getApp(), R.string.pop_per_result, ""+findStarSum*findStarSum*5, ""+findStarSum);
 			white_font.draw(batch, resString, 35, 545);
 		}
@@ -369,7 +369,7 @@ public class PopStarScore extends Actor {
 	class SurplusPrompt extends Actor{
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1f);
+			white_font.getData().setScale(1f);
 			temp = awardScore+"";
 			String resString = Utils.getResString(StarApplication.getApp(), R.string.reward, ""+awardScore, ""+surplus);
 			white_font.draw(batch, resString, getX()+30, 460);
@@ -382,7 +382,7 @@ public class PopStarScore extends Actor {
 		
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1f);
+			white_font.getData().setScale(1f);
 			temp = level+"";
 			white_font.draw(batch, getStr(R.string.level2)+level, getX()+150, 460);
 		}
@@ -393,7 +393,7 @@ public class PopStarScore extends Actor {
 	class TargetPrompt extends Actor{
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1f);
+			white_font.getData().setScale(1f);
 			temp = target+"";
 			white_font.draw(batch, getStr(R.string.target_score)+target, getX()+150, 380);
 		}

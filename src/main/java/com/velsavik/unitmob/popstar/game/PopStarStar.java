@@ -30,7 +30,7 @@ public class PopStarStar extends Actor {
 	/**
 	 * 根据不同颜色去获得相应的图片
 	 */
-	private static Texture getColor(PopStarStar star){
+	static Texture getColor(PopStarStar star){
 		switch (star.getStarColor()) {
 		case color_blue:{
 			return Game.assets.star_blue;
@@ -161,7 +161,7 @@ public class PopStarStar extends Actor {
 		}
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			white_font.setScale(1.1f);
+			white_font.getData().setScale(1.1f);
 			white_font.draw(batch, score, getX()+24, getY()+24);
 		}
 		public void setScore(String score){

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.velsavik.unitmob.jlogic.backends.Utils;
 import com.velsavik.unitmob.popstar.Game;
 import com.velsavik.unitmob.popstar.R;
@@ -122,11 +123,11 @@ public class PopStarYouhun extends Group {
 		batch.draw(title, 143, 575, 174, 54);
 		batch.draw(diamond, 154, 380, 48, 48);
 		
-		black_font.setScale(1f);
+		black_font.getData().setScale(1f);
 		// The amount is a fixed literal, not read from any setting.
 		black_font.draw(batch, "X 30", 254, 418);
-		black_font.setScale(0.5f);
-		black_font.drawWrapped(batch, Utils.getResString(StarApplication.getApp(), R.string.diamonds_get_info), 130, 345, 240);
+		black_font.getData().setScale(0.5f);
+		black_font.draw(batch, Utils.getResString(StarApplication.getApp(), R.string.diamonds_get_info), 130, 345, 240, Align.left, true);
 		
 		super.draw(batch, parentAlpha);
 	}

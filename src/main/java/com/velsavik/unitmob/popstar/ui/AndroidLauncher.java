@@ -20,6 +20,7 @@ import com.velsavik.unitmob.popstar.GameSetting;
 import com.velsavik.unitmob.popstar.ads.AdManager;
 import com.velsavik.unitmob.popstar.ads.adevents.InterHomeAdEvent;
 import com.velsavik.unitmob.popstar.ads.adevents.RewardAdEvent;
+import com.velsavik.unitmob.popstar.ads.presents.admob.AdmobAdPresenter;
 import com.velsavik.unitmob.popstar.ads.presents.admob.BannerAdmobAdPresenter;
 import com.velsavik.unitmob.popstar.analytics.AdEventSender;
 
@@ -182,12 +183,12 @@ public class AndroidLauncher extends AndroidApplication {
 
 	private void loadAds() {
 		if(!GameSetting.create().isFirstRun()){ // the home interstitial is not loaded on the first run
-			com.velsavik.unitmob.popstar.ads.AdImpl adImpl = AdManager.getIntance().addAd(this, 1, new InterHomeAdEvent());
+			AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, 1, new InterHomeAdEvent());
 			adImpl.loadAd();
 		}
 
 		// The reward ad loads on every launch, the first run included.
-		com.velsavik.unitmob.popstar.ads.AdImpl adImpl = AdManager.getIntance().addAd(this, 2, new RewardAdEvent());
+		AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, 2, new RewardAdEvent());
 		adImpl.loadAd();
 
 		AdManager.getIntance().loadFBInterAd(this, false);

@@ -1,0 +1,15 @@
+// Stand-in for the AppsFlyer SDK: the attribution callbacks. Its servers are not reached, so
+// nothing calls them here.
+package com.appsflyer;
+
+import java.util.Map;
+
+public interface AppsFlyerConversionListener {
+    void onInstallConversionDataLoaded(Map<String, String> conversionData);
+
+    void onInstallConversionFailure(String errorMessage);
+
+    void onAppOpenAttribution(Map<String, String> attributionData);
+
+    void onAttributionFailure(String errorMessage);
+}
