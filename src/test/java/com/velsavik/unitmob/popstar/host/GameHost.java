@@ -9,6 +9,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.utils.Json;
+import com.velsavik.unitmob.popstar.Game;
 import com.velsavik.unitmob.popstar.ads.AdManager;
 import com.velsavik.unitmob.popstar.game.Menu;
 import com.velsavik.unitmob.popstar.game.PopStar;
@@ -138,6 +140,46 @@ public final class GameHost {
         long t = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(t, t, action, x, HEIGHT - y, 0);
         ((AndroidInput) Gdx.input).onTouch(graphics().getView(), event);
+    }
+
+    /** A tap on the star in column x, row y (row 0 at the bottom). */
+    public static void tapStar(int x, int y) {
+        tap(x * 48 + 24, y * 48 + 24);
+    }
+
+    private static final String COLOURS = "BGPRY";
+
+    /**
+     * Saves a game through the game's own settings, then continues it from the menu. The board's
+     * rows come top row first, a letter a star (Blue, Green, Purple, Red, Yellow), '.' empty.
+     */
+    public static void continueGame(int level, long score, String... rows) {
+        int[][] colours = new int[10][10];
+        for (int x = 0; x < 10; x++) {
+            for (int y = 0; y < 10; y++) {
+                colours[x][y] = COLOURS.indexOf(rows[9 - y].charAt(x));
+            }
+        }
+        Game.setting.saveStarGrid(new Json().toJson(colours));
+        Game.setting.saveLevel(level);
+        Game.setting.saveScore(score);
+        Game.setting.setStarGridAlive(true);
+        tap(240, 335);
+        frame();
+    }
+
+    /** The board as the game saves it, in the notation of continueGame. */
+    public static String board() {
+        PopStar.starWorld.saveData();
+        int[][] colours = new Json().fromJson(int[][].class, Game.setting.getSaveStarGrid());
+        StringBuilder rows = new StringBuilder();
+        for (int y = 9; y >= 0; y--) {
+            for (int x = 0; x < 10; x++) {
+                rows.append(colours[x][y] < 0 ? '.' : COLOURS.charAt(colours[x][y]));
+            }
+            rows.append('\n');
+        }
+        return rows.toString();
     }
 
     /** The activity the given one started last, built and shown. */
