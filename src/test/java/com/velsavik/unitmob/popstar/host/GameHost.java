@@ -147,6 +147,12 @@ public final class GameHost {
         tap(x * 48 + 24, y * 48 + 24);
     }
 
+    /** Back to the menu as a player does: the pause button, then home. */
+    public static void home() {
+        tap(56, 614);
+        tap(147, 247);
+    }
+
     private static final String COLOURS = "BGPRY";
 
     /**

@@ -27,7 +27,7 @@ public class RewardAdEvent extends AdEvent {
     public static final String TAG = RewardAdEvent.class.getSimpleName();
     /**
      * Set when the reward fires. onAdClosed reads it to tell a finished continue ad from one
-     * closed early.
+     * closed early, then clears it for the next video.
      */
     private boolean isReward = false;
     public static final int TYPE_CONTINUE = 1;
@@ -100,7 +100,7 @@ public class RewardAdEvent extends AdEvent {
                 });
             }
         }
-
+        isReward = false;
     }
 
     /**
