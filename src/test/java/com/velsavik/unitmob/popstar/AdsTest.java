@@ -1,6 +1,7 @@
 package com.velsavik.unitmob.popstar;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import com.velsavik.unitmob.popstar.ads.AdAdapter;
@@ -31,9 +32,11 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The public ad calls and GiftDialog.
@@ -86,6 +89,23 @@ public class AdsTest {
         assertTrue(manager.interstitialMap.isEmpty());
         assertFalse(manager.isFBInterAdLoaded());
         assertSame(reward, manager.rewardAdPresenter);
+    }
+
+    @Test
+    public void facebookAppInstalledGetsFacebookBannerAndPauseInterstitial() {
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(StarApplication.getApp().getPackageManager()).installPackage(facebook);
+        AndroidLauncher launcher = GameHost.launch();
+        assertNotNull(MenuTest.findView(launcher.getWindow().getDecorView(), com.facebook.ads.AdView.class));
+        assertTrue(MenuTest.logged("AppsFlyer", "trackEvent home_ad_b_fb_show"));
+
+        GameHost.tap(240, 435);
+        launcher.onBackPressed();
+        GameHost.frame();
+        GameHost.idle(600);
+        assertTrue(MenuTest.logged("AppsFlyer", "trackEvent gamepause_adshow_fb"));
+        assertTrue(MenuTest.logged("AppsFlyer", "facebook", "ad_close"));
     }
 
     @Test

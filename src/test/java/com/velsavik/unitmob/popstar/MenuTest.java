@@ -31,19 +31,25 @@ import static org.robolectric.Shadows.shadowOf;
 public class MenuTest {
 
     static View findAd(View view) {
-        if (view.getClass().getName().startsWith("com.google.android.gms.ads.")) return view;
+        return findView(view, com.google.android.gms.ads.AdView.class);
+    }
+
+    static View findView(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findAd(((ViewGroup) view).getChildAt(i));
+                View found = findView(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) return found;
             }
         }
         return null;
     }
 
-    static boolean logged(String tag, String text) {
+    static boolean logged(String tag, String... texts) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) return true;
+            boolean all = true;
+            for (String text : texts) all &= item.msg.contains(text);
+            if (all) return true;
         }
         return false;
     }
