@@ -2,22 +2,15 @@ package com.velsavik.unitmob.popstar.ads.presents.fb;
 
 import android.content.Context;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.velsavik.unitmob.jlogic.backends.CommonLog;
 import com.velsavik.unitmob.popstar.ads.adevents.AdEvent;
-import com.velsavik.unitmob.popstar.ads.presents.base.AdPresenter;
-import com.velsavik.unitmob.popstar.analytics.AnaltyticsImpl;
 import com.velsavik.unitmob.popstar.analytics.EventConst;
 
 /**
- * Facebook banner for adEvent.adPosition. A banner shows where its view is placed, so showAd does
- * nothing.
+ * Facebook banner. A banner shows where its view is placed, so showAd does nothing.
  */
-public class BannerFBAdPresenter extends AdPresenter implements AdListener {
+public class BannerFBAdPresenter extends FBAdPresenter {
 
     private AdView adView;
 
@@ -48,29 +41,7 @@ public class BannerFBAdPresenter extends AdPresenter implements AdListener {
     }
 
     @Override
-    public void onAdLoaded(Ad ad) {
-        adEvent.onAdLoaded();
-        report(EventConst.VALUE_AD_LOAD_SUCCESS);
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-        CommonLog.d("FB_BANNER:onError====" + adError.getErrorMessage());
-        adEvent.onAdFailedToLoad(adError.getErrorCode());
-        report(EventConst.VALUE_AD_LOAD_FAILED);
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-        adEvent.onAdClicked();
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-        report(EventConst.VALUE_AD_SHOW);
-    }
-
-    private void report(String event) {
-        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, "facebook", EventConst.VALUE_AD_TYPE_HELP, event);
+    protected String adType() {
+        return EventConst.VALUE_AD_TYPE_HELP;
     }
 }

@@ -3,20 +3,15 @@ package com.velsavik.unitmob.popstar.ads.presents.fb;
 import android.content.Context;
 
 import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.velsavik.unitmob.jlogic.backends.CommonLog;
 import com.velsavik.unitmob.popstar.ads.adevents.AdEvent;
-import com.velsavik.unitmob.popstar.analytics.AnaltyticsImpl;
 import com.velsavik.unitmob.popstar.analytics.EventConst;
-import com.velsavik.unitmob.popstar.ads.presents.base.AdPresenter;
 
 /**
- * Facebook interstitial for adEvent.adPosition. Its callbacks go to adEvent and are reported
- * under the "facebook" channel.
+ * Facebook interstitial.
  */
-public class InterstitialFBAdPresenter extends AdPresenter implements InterstitialAdListener {
+public class InterstitialFBAdPresenter extends FBAdPresenter implements InterstitialAdListener {
 
     /**
      * When true, the ad shows as soon as it has loaded.
@@ -59,29 +54,16 @@ public class InterstitialFBAdPresenter extends AdPresenter implements Interstiti
     }
 
     @Override
+    protected String adType() {
+        return EventConst.VALUE_AD_TYPE_INTER;
+    }
+
+    @Override
     public void onAdLoaded(Ad ad) {
-        adEvent.onAdLoaded();
-        report(EventConst.VALUE_AD_LOAD_SUCCESS);
+        super.onAdLoaded(ad);
         if (isLoadShow) {
             showAd();
         }
-    }
-
-    @Override
-    public void onError(Ad ad, AdError adError) {
-        CommonLog.d("FB_INTER:onError====" + adError.getErrorMessage());
-        adEvent.onAdFailedToLoad(adError.getErrorCode());
-        report(EventConst.VALUE_AD_LOAD_FAILED);
-    }
-
-    @Override
-    public void onAdClicked(Ad ad) {
-        adEvent.onAdClicked();
-    }
-
-    @Override
-    public void onLoggingImpression(Ad ad) {
-        report(EventConst.VALUE_AD_SHOW);
     }
 
     @Override
@@ -93,9 +75,5 @@ public class InterstitialFBAdPresenter extends AdPresenter implements Interstiti
     public void onInterstitialDismissed(Ad ad) {
         adEvent.onAdClosed();
         report(EventConst.VALUE_AD_LOAD_CLOSE);
-    }
-
-    private void report(String event) {
-        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, "facebook", EventConst.VALUE_AD_TYPE_INTER, event);
     }
 }
