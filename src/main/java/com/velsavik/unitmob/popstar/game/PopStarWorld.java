@@ -3,7 +3,6 @@ package com.velsavik.unitmob.popstar.game;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -17,13 +16,13 @@ import com.badlogic.gdx.utils.Json;
 import com.velsavik.unitmob.popstar.Game;
 
 /**
- * 星星棋盘。The 10x10 board at the bottom of the 480x800 stage, a cell 48 px, so its local
+ * The 10x10 star board at the bottom of the 480x800 stage, a cell 48 px, so its local
  * coordinates are stage coordinates. grid[x][y] holds the star in column x, row y (row 0 at the
  * bottom), or null when the cell is empty.
  */
 public class PopStarWorld extends Group {
 
-	public static final int SIZE = 10;
+	private static final int SIZE = 10;
 	/** Marks an empty cell in the saved board. */
 	private static final int EMPTY = -1;
 
