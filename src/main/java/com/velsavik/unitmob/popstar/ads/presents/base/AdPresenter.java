@@ -13,8 +13,7 @@ public abstract class AdPresenter {
     protected AdEvent adEvent;
 
     public AdPresenter(Context context) {
-        mContext = context;
-        initAd(context);
+        this(context, null);
     }
 
     public AdPresenter(Context context, AdEvent adEvent) {
