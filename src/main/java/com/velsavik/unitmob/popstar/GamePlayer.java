@@ -67,7 +67,7 @@ public class GamePlayer implements Disposable{
 	 * The volume is read at play time, so setSoundVolume affects only later sounds.
 	 */
 	public void playSound(Sound sound){
-		if(enabled) sound.play(soundVolume);
+		if(enabled && Game.exist(sound)) sound.play(soundVolume);
 	}
 
 	public void setSoundVolume(float volume){

@@ -75,7 +75,7 @@ public class GameScreen
 		}
 		// Handled after drawing. Several presses between two frames collapse into one call.
 		if (onBackPressed) {
-			screen.onBackPressed();
+			if(Game.exist(screen)) screen.onBackPressed();
 			onBackPressed = false;
 		}
 	}

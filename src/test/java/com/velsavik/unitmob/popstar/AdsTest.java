@@ -66,6 +66,8 @@ public class AdsTest {
 
     @Test
     public void managerKeepsPresentersByKeyAndOneRewardPresenter() {
+        GameHost.newProcess();
+        assertFalse(AdManager.getIntance().isAdLoaded(AdManager.TYPE_AD_REWARD, RewardAdEvent.TAG));
         AndroidLauncher launcher = GameHost.launch();
         AdManager manager = AdManager.getIntance();
         AdPresenter first = manager.addAd(launcher, AdManager.TYPE_AD_INTERSTITIAL, new InterGameAdEvent());

@@ -77,6 +77,7 @@ public class BoardTest {
         assertEquals(expected("Y.........", "R.........", "RRBB......"), GameHost.board());
         assertEquals(100, score());
 
+        Game.assets.sound_pop = null; // as a sound that failed to load
         GameHost.tapStar(0, 0);
         assertEquals(expected("YBB......."), GameHost.board());
         assertEquals(145, score());

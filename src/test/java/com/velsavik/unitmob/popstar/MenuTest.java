@@ -85,6 +85,7 @@ public class MenuTest {
         GameHost.continueGame(3, 4321, "..........", "..........", "..........", "..........",
                 "..........", "..........", "..........", "R.........", "GBGBGBGBGB", "BGBGBGBGBG");
         assertEquals(PopStar.class, Game.screen.getScreen().getClass());
+        assertTrue(logged("AppsFlyer", "trackEvent home_continue_ad_pv"));
         assertEquals("..........\n..........\n..........\n..........\n..........\n..........\n"
                 + "..........\nR.........\nGBGBGBGBGB\nBGBGBGBGBG\n", GameHost.board());
         assertEquals(3, Game.setting.getSaveLevel());

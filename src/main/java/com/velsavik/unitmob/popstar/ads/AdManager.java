@@ -66,7 +66,7 @@ public class AdManager {
 
     /**
      * Returns null for an unknown type. For the reward type the presenter is created only once,
-     * and later calls replace only the stored event.
+     * with its event, and later calls keep both.
      */
     public AdmobAdPresenter addAd(Context context, int type, AdEvent event) {
         switch (type) {
@@ -89,12 +89,12 @@ public class AdManager {
 
 
     /**
-     * The presenter is built once, with the event from the first call. This field always holds the
-     * latest event, and updateRewardEventType writes to it.
+     * The presenter is built once, with the event from the first call. This field holds that
+     * event, the one the presenter reports to, and updateRewardEventType writes to it.
      */
     public void initRewardPresent(Context context, RewardAdEvent rewardAdEvent) {
-        this.rewardAdEvent = rewardAdEvent;
         if (rewardAdPresenter == null) {
+            this.rewardAdEvent = rewardAdEvent;
             rewardAdPresenter = new RewardAdmobAdPresenter(context, this.rewardAdEvent);
         }
     }
@@ -138,7 +138,8 @@ public class AdManager {
     }
 
     /**
-     * An unknown interstitial key reports not loaded.
+     * An unknown interstitial key, or a reward presenter that was never created, reports not
+     * loaded.
      */
     public boolean isAdLoaded(int type, String key) {
         switch (type) {
@@ -147,7 +148,7 @@ public class AdManager {
                     return interstitialMap.get(key).isAdLoaded();
                 return false;
             case TYPE_AD_REWARD:
-                return rewardAdPresenter.isAdLoaded();
+                return rewardAdPresenter != null && rewardAdPresenter.isAdLoaded();
             default:
                 return false;
         }

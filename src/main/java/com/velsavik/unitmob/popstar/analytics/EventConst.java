@@ -13,14 +13,14 @@ public class EventConst {
     public static final String EVENT_GIFT_CLOSE = "gift_close";
     public static final String EVENT_HOME_NEWGAME = "home_newgame";
     public static final String EVENT_HOME_CONTINUE = "home_continue";
-    public static final String EVENT_HOME_CONTINUE_AD_PV = "home_continue_ad";
+    public static final String EVENT_HOME_CONTINUE_AD_PV = "home_continue_ad_pv";
     public static final String EVENT_HOME_CONTINUE_AD_SHOW = "home_continue_ad";
     public static final String EVENT_HOME_HELP = "home_help";
     public static final String EVENT_HOME_GIFT = "home_gift";
     public static final String EVENT_HOME_QUIT = "home_quit";
     public static final String EVENT_HOME_B_AD_PV = "home_ad_b_pv";
     public static final String EVENT_HOME_B_AD_SHOW = "home_ad_b_show";
-    public static final String EVENT_HOME_B_AD_FB_PV = "home_ad_b_fb_show";
+    public static final String EVENT_HOME_B_AD_FB_PV = "home_ad_b_fb_pv";
     public static final String EVENT_HOME_B_AD_FB_SHOW = "home_ad_b_fb_show";
 
     public static final String EVENT_HELP_B_AD_PV = "help_ad_b_pv";

@@ -112,7 +112,7 @@ public class PopStarProp extends Group {
                 }else if(temp == rainbow){
                     if(PopStar.starWorld.starsAlive()) {
                         if (diamondAmount >= 5) {
-                            propType = PopStarProp.prop_paint;
+                            propType = PopStarProp.prop_rainbow;
                             prompt.setDetails(getStr(R.string.prop_rotate_cost));
                             prompt.setX(50);
                             PopStar.score.fadePrompt();

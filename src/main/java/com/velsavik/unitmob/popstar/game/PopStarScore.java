@@ -134,7 +134,7 @@ public class PopStarScore extends Actor {
 		// Each pop is worth n²·5, so 10 stars give 500. HitPrompt shows the same figure.
 		score = score + findStarSum * findStarSum * 5;
 
-		if (score > target) {
+		if (score >= target) {
 			// The banner is added only once per level, so the clear sound plays once even though
 			// later pops keep the score above target.
 			if(levelClear.getParent() == null){

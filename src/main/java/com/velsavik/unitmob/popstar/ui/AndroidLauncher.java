@@ -93,7 +93,7 @@ public class AndroidLauncher extends AndroidApplication {
 	public void addHomeBannerAd() {
 		AdEventSender.postAdEvent("home_ad_b_pv");
 		if (Utils.isFBAppInstall()) {
-			AdEventSender.postAdEvent("home_ad_b_fb_show");
+			AdEventSender.postAdEvent("home_ad_b_fb_pv");
 			if(adView == null){
 				adView = new AdView(this, "YOUR_FB_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 			}

@@ -40,6 +40,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnDis
 
     public BaseDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     public void setCurrentLanguage() {
