@@ -14,14 +14,14 @@ public class MenuBg extends Actor {
 	private String text_1 = "";
 	private Texture bg_menu;
 	public MenuBg() {
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		white_font = Game.assets.white_font;
 		bg_menu = Game.assets.bg_menu;
 	}	
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
 		batch.draw(bg_menu, 0, 0
-				, 480, 800);
+				, Game.width, Game.height);
 		
 		// The font is a shared asset, so its scale is set again before every draw.
 		white_font.getData().setScale(0.6f);

@@ -33,8 +33,8 @@ public class MenuButton extends Group {
 	private ClickListener listener;
 	private Actor presentActor;
 	public MenuButton() {
-		setBounds(0, 0, 480,
-				800);
+		setBounds(0, 0, Game.width,
+				Game.height);
 		present = Game.assets.button_present;
 		initButton();
 	}
@@ -53,7 +53,7 @@ public class MenuButton extends Group {
 					AdEventSender.postAdEvent(EventConst.EVENT_HOME_CONTINUE_AD_SHOW);
 					//继续游戏inter广告
 					if (isInterAdLoaded()) {
-						AdManager.getIntance().showAd(1, InterHomeAdEvent.TAG);
+						AdManager.getIntance().showAd(AdManager.TYPE_AD_INTERSTITIAL, InterHomeAdEvent.TAG);
 					} else {/* 继续操作*/
 						Game.app.postRunnable(new Runnable() {
 							@Override
@@ -69,7 +69,7 @@ public class MenuButton extends Group {
 	}
 
 	private boolean isInterAdLoaded() {
-		if (AdManager.getIntance().isAdLoaded(1, InterHomeAdEvent.TAG)) {
+		if (AdManager.getIntance().isAdLoaded(AdManager.TYPE_AD_INTERSTITIAL, InterHomeAdEvent.TAG)) {
 			return true;
 		}
 		return false;

@@ -49,7 +49,7 @@ public class MenuHelp extends Group {
 	public MenuHelp() {
 		// Full-screen bounds let the group take touches that miss the close button, so they do not
 		// reach actors below.
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 
 		shadow = Game.assets.dialog_shadow;
 		help_bg = Game.assets.dialog_bg;
@@ -89,7 +89,7 @@ public class MenuHelp extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		// All positions assume the fixed 480x800 layout. Later draws cover earlier ones: shadow,
 		// panel, title, then pictures.
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(help_bg, 20, 100, 440, 600);
 		batch.draw(title_bg, 17, 630, 446, 130);
 		batch.draw(title_help, 185, 695, 110, 54);

@@ -13,6 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.velsavik.unitmob.jlogic.backends.Utils;
 import com.velsavik.unitmob.popstar.Game;
+import com.velsavik.unitmob.popstar.GameReward;
 import com.velsavik.unitmob.popstar.R;
 import com.velsavik.unitmob.popstar.analytics.AnaltyticsImpl;
 import com.velsavik.unitmob.popstar.ui.AndroidLauncher;
@@ -36,7 +37,7 @@ public class MenuPresent extends Group {
 
 	public MenuPresent() {
 		// Full-screen bounds make the group take touches outside its buttons.
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 
 		blue_font = Game.assets.blue_font;
 		
@@ -64,7 +65,7 @@ public class MenuPresent extends Group {
 					AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), "gift_close");
 				} else if (actor == lingqu) {
 					// Must match the "X 30" shown in draw().
-					obtainDiamond(30);
+					obtainDiamond(GameReward.GIFT_DIAMONDS);
 					Menu.button.fadePresent();
 					Game.setting.fadePresent();
 					AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), "gift_get");
@@ -99,7 +100,7 @@ public class MenuPresent extends Group {
 
 	@Override
 	public void draw(Batch batch, float parentAlpha) {
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(dialog_bg, 50, 200, 380, 400);
 		batch.draw(title_bg, 17, 510, 446, 130);
 		batch.draw(dialog_title_present, 153, 575, 174, 54);

@@ -103,8 +103,7 @@ public class PopStar extends GameScreen.MultiScreen {
 			addActor(pause);
 			AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), "game_pause");
 			Message msg = Message.obtain();
-			// pause message for the ad handler
-			msg.what = 5;
+			msg.what = AdHandler.WHAT_AD_SHOW_INTER_PAUSE;
 			AdHandler.getHandler().sendMessageDelayed(msg, 500L);
 		}else {
 			pause.remove();

@@ -46,7 +46,7 @@ public class PopStarOver extends Group {
     private ClickListener listener;
 
     public PopStarOver() {
-        setBounds(0, 0, 480, 800);
+        setBounds(0, 0, Game.width, Game.height);
         white_font = Game.assets.black_font;
         black_font = Game.assets.black_font;
         shadow = Game.assets.dialog_shadow;
@@ -85,7 +85,7 @@ public class PopStarOver extends Group {
                         // step with it.
                         Message m = Message.obtain();
                         m.obj = RewardAdEvent.TAG;
-                        m.what = 1;
+                        m.what = AdHandler.WHAT_AD_SHOW_REWARD_CONTINUE;
                         AdHandler.getHandler().sendMessage(m);
                         AdEventSender.postAdEvent("gameover_ad_pv");
                     }
@@ -110,7 +110,7 @@ public class PopStarOver extends Group {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         // Panel textures go first so the buttons drawn by super.draw sit on top of them.
-        batch.draw(shadow, 0, 0, 480, 800);
+        batch.draw(shadow, 0, 0, Game.width, Game.height);
         batch.draw(over_bg, 50, 120, 380, 370);
         batch.draw(title, 103, 380, 274, 228);
         // Fonts come from the shared asset set, so the scale is set again before each use.

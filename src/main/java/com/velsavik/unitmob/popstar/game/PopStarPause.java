@@ -31,7 +31,7 @@ public class PopStarPause extends Group {
     private ClickListener listener;
 
     public PopStarPause(){
-        setBounds(0,0,480,800);
+        setBounds(0,0,Game.width,Game.height);
         shadow = Game.assets.dialog_shadow;
         pause_bg = Game.assets.dialog_bg;
         title_bg = Game.assets.dialog_title_bg;
@@ -102,7 +102,7 @@ public class PopStarPause extends Group {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        batch.draw(shadow,0,0,480,800);
+        batch.draw(shadow,0,0,Game.width,Game.height);
         batch.draw(pause_bg,50,200,380,300);
         // The title background overlaps the top of the panel, so it must be drawn after pause_bg.
         batch.draw(title_bg,17,430,446,130);

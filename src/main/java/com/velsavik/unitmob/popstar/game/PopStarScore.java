@@ -169,7 +169,7 @@ public class PopStarScore extends Actor {
 		});
 		
 		surplusPrompt.clearActions();
-		surplusPrompt.setPosition(480, 0);
+		surplusPrompt.setPosition(Game.width, 0);
 		surplusPrompt.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.4f),setClear));
 		getParent().addActor(surplusPrompt);
 	}
@@ -186,10 +186,10 @@ public class PopStarScore extends Actor {
 		// The pause shrinks by 0.08s per remaining star: 0 stars wait 1.1s, 10 stars wait 0.3s.
 		if(surplus < 15){
 			surplusPrompt.addAction(Actions.sequence(Actions.delay(1.1f-surplus*0.08f),
-					Actions.moveTo(-480, 0, 0.4f),start));
+					Actions.moveTo(-Game.width, 0, 0.4f),start));
 		}else{
 			surplusPrompt.addAction(Actions.sequence(
-					Actions.moveTo(-480, 0, 0.4f),start));
+					Actions.moveTo(-Game.width, 0, 0.4f),start));
 		}
 		getParent().addActor(surplusPrompt);
 	}
@@ -205,7 +205,7 @@ public class PopStarScore extends Actor {
 					AdEventSender.postAdEvent("pass_inter_ad_pv");
 					
 					Message msg = Message.obtain();
-					msg.what = 3;
+					msg.what = AdHandler.WHAT_AD_SHOW_INTER_GAME;
 					msg.obj = InterGameAdEvent.TAG;
 					AdHandler.getHandler().sendMessage(msg);
 				}
@@ -214,7 +214,7 @@ public class PopStarScore extends Actor {
 					AdEventSender.postAdEvent("pass_inter_ad_pv");
 					
 					Message msg = Message.obtain();
-					msg.what = 3;
+					msg.what = AdHandler.WHAT_AD_SHOW_INTER_GAME;
 					msg.obj = InterGameAdEvent.TAG;
 					AdHandler.getHandler().sendMessage(msg);
 				}
@@ -263,22 +263,22 @@ public class PopStarScore extends Actor {
 			});
 			
 			levelPrompt.clearActions();
-			levelPrompt.setPosition(480, 0);
+			levelPrompt.setPosition(Game.width, 0);
 			// levelPrompt takes 1.9s in total. targetPrompt starts 0.4s later and takes 2.0s, so
 			// new stars spawn only after both prompts have left.
 			levelPrompt.addAction(Actions.sequence(
 					Actions.moveTo(0, 0, 0.4f,Interpolation.pow2In),
 					Actions.delay(1.1f),
-					Actions.moveTo(-480, 0, 0.4f,Interpolation.pow2Out)
+					Actions.moveTo(-Game.width, 0, 0.4f,Interpolation.pow2Out)
 					));
 			getParent().addActor(levelPrompt);
 			
-			targetPrompt.setPosition(480, 0);
+			targetPrompt.setPosition(Game.width, 0);
 			targetPrompt.clearActions();
 			targetPrompt.addAction(Actions.sequence(Actions.delay(0.4f),
 					Actions.moveTo(0, 0, 0.4f,Interpolation.pow2In),
 					ready,Actions.delay(0.8f),
-					Actions.moveTo(-480, 0, 0.4f,Interpolation.pow2Out),start));
+					Actions.moveTo(-Game.width, 0, 0.4f,Interpolation.pow2Out),start));
 			getParent().addActor(targetPrompt);
 			
 		} else {
@@ -464,7 +464,7 @@ public class PopStarScore extends Actor {
 				int x = MathUtils.random(1, 3);
 				switch (x) {
 				case 1:
-					setSize(480, 236);
+					setSize(Game.width, 236);
 					setPosition(0, 282);
 					prompt = Game.assets.prompt_diaozhatian;
 					addAction(Actions.sequence(Actions.fadeIn(0.1f),Actions.repeat(4, Actions.sequence(Actions.fadeOut(0.04f),Actions.fadeIn(0.04f))),
@@ -473,7 +473,7 @@ public class PopStarScore extends Actor {
 					Game.player.playSound(Game.assets.sound_combo_3);
 					break;
 				case 2:
-					setSize(480, 300);
+					setSize(Game.width, 300);
 					setPosition(0, 250);
 					prompt = Game.assets.prompt_niub;
 					addAction(Actions.sequence(Actions.fadeIn(0.1f),Actions.repeat(4, Actions.sequence(Actions.fadeOut(0.04f),Actions.fadeIn(0.04f))),
@@ -482,7 +482,7 @@ public class PopStarScore extends Actor {
 					break;
 				case 3:
 					prompt = Game.assets.prompt_zhan;
-					setSize(480, 356);
+					setSize(Game.width, 356);
 					setPosition(0, 222);
 					addAction(Actions.sequence(Actions.fadeIn(0.1f),
 							Actions.repeat(4, Actions.sequence(Actions.fadeOut(0.04f),Actions.fadeIn(0.04f))),

@@ -39,7 +39,7 @@ public class PopStarYouhun extends Group {
 	public PopStarYouhun(){
 		// The group covers the whole 480×800 screen so the shadow dims everything behind the
 		// dialog.
-		setBounds(0, 0, 480, 800);
+		setBounds(0, 0, Game.width, Game.height);
 		black_font = Game.assets.black_font;
 		shadow = Game.assets.dialog_shadow;
 		dialog_bg = Game.assets.dialog_bg2;
@@ -57,7 +57,7 @@ public class PopStarYouhun extends Group {
 		
 		if(NetworkUtils.isNetworkConnected(StarApplication.getApp())){
 			Message msg = Message.obtain();
-			msg.what = 4;
+			msg.what = AdHandler.WHAT_AD_SHOW_REWARD_DIAMOND;
 			msg.obj = RewardAdEvent.TAG;
 			AdHandler.getHandler().sendMessage(msg);			
 			Game.player.pause();
@@ -117,7 +117,7 @@ public class PopStarYouhun extends Group {
 	public void draw(Batch batch, float parentAlpha) {
 		
 		// The background layers are drawn before super.draw() so the buttons appear on top.
-		batch.draw(shadow, 0, 0, 480, 800);
+		batch.draw(shadow, 0, 0, Game.width, Game.height);
 		batch.draw(dialog_bg, 50, 200, 380, 400);
 		batch.draw(title_bg, 17, 510, 446, 130);
 		batch.draw(title, 143, 575, 174, 54);

@@ -183,12 +183,12 @@ public class AndroidLauncher extends AndroidApplication {
 
 	private void loadAds() {
 		if(!GameSetting.create().isFirstRun()){ // the home interstitial is not loaded on the first run
-			AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, 1, new InterHomeAdEvent());
+			AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, AdManager.TYPE_AD_INTERSTITIAL, new InterHomeAdEvent());
 			adImpl.loadAd();
 		}
 
 		// The reward ad loads on every launch, the first run included.
-		AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, 2, new RewardAdEvent());
+		AdmobAdPresenter adImpl = AdManager.getIntance().addAd(this, AdManager.TYPE_AD_REWARD, new RewardAdEvent());
 		adImpl.loadAd();
 
 		AdManager.getIntance().loadFBInterAd(this, false);

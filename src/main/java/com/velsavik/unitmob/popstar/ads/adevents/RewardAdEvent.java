@@ -3,6 +3,7 @@ package com.velsavik.unitmob.popstar.ads.adevents;
 import android.support.annotation.IntDef;
 
 import com.velsavik.unitmob.popstar.Game;
+import com.velsavik.unitmob.popstar.GameReward;
 import com.velsavik.unitmob.popstar.ads.AdConstant;
 import com.velsavik.unitmob.popstar.analytics.AdEventSender;
 import com.velsavik.unitmob.popstar.game.PopStar;
@@ -66,7 +67,7 @@ public class RewardAdEvent extends AdEvent {
                 Game.app.postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        PopStar.prop.obtainDiamond(30);
+                        PopStar.prop.obtainDiamond(GameReward.VIDEO_REWARD);
                     }
                 });
                 break;

@@ -45,7 +45,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
             ad.loadAd(adEvent.adPosition,
                     getAdRequest());
             CommonLog.d("reward_loadAd:" + adEvent.getClass());
-            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_load");
+            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_load");
             isLoading = true;
         }
     }
@@ -62,7 +62,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
     public void reloadAd() {
         ad.loadAd(adEvent.adPosition,
                 getAdRequest());
-        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_load");
+        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_load");
         isLoading = true;
     }
 
@@ -70,7 +70,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
     public void showAd() {
         if (ad.isLoaded()) {
             ad.show();
-            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_show");
+            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_show");
         } else {
             // When the ad is not ready, this only starts a load; the caller has to call showAd
             // again once the ad has loaded.
@@ -95,7 +95,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
         CommonLog.d("onRewardedVideoAdLoaded:" + adEvent.getClass());
         if (adEvent != null) {
             adEvent.onAdLoaded();
-            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_success");
+            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_success");
         }
         isLoading = false;
     }
@@ -103,7 +103,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
     @Override
     public void onRewardedVideoAdOpened() {
         CommonLog.d("onRewardedVideoAdOpened:" + adEvent.getClass());
-        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_open");
+        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_open");
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
         CommonLog.d("onRewardedVideoAdClosed:" + adEvent.getClass());
         if (adEvent != null) {
             adEvent.onAdClosed();
-            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_close");
+            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_close");
         }
         // A new ad is requested after every close so that the next showAd can play without
         // waiting.
@@ -123,7 +123,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
         CommonLog.d("onRewarded:" + adEvent.getClass());
         if (adEvent != null) {
             adEvent.onRewarded();
-            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_reward");
+            AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_reward");
         }
     }
 
@@ -135,7 +135,7 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
     @Override
     public void onRewardedVideoAdFailedToLoad(int i) {
         CommonLog.d("onRewardedVideoAdFailedToLoad:" + i + "=====" + adEvent.adPosition);
-        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == 1 ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_failed");
+        AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_failed");
         isLoading = false;
     }
 
