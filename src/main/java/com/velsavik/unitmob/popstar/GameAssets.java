@@ -26,7 +26,7 @@ public class GameAssets {
 	public Texture button_start;
 
 	public Texture dialog_bg;
-	public Texture dialog_bg2;
+	public Texture dialog_bg_gift;
 	public Texture dialog_bg_unpass;
 	public Texture dialog_close;
 	public Texture dialog_shadow;
@@ -184,9 +184,8 @@ public class GameAssets {
 		setFilter(button_ctnu);
 
 		dialog_bg = new Texture("image/dialog_bg.png");
-		// Field names and file names differ here. dialog_bg2 reads dialog_bg_gift.png and
-		// dialog_bg_unpass reads dialog_bg_2.png.
-		dialog_bg2 = new Texture("image/dialog_bg_gift.png");
+		// The field name and the file name differ here: dialog_bg_unpass reads dialog_bg_2.png.
+		dialog_bg_gift = new Texture("image/dialog_bg_gift.png");
 		dialog_bg_unpass = new Texture("image/dialog_bg_2.png");
 		dialog_close = new Texture("image/dialog_close.png");
 		dialog_shadow = new Texture("image/dialog_shadow.png");
@@ -202,7 +201,7 @@ public class GameAssets {
 		dialog_title_pause = new Texture(PATH + "dialog_title_pause.png");
 		dialog_title_present = new Texture(PATH + "dialog_title_present.png");
 		setFilter(dialog_bg);
-		setFilter(dialog_bg2);
+		setFilter(dialog_bg_gift);
 		setFilter(dialog_bg_unpass);
 		setFilter(dialog_close);
 		setFilter(dialog_shadow);

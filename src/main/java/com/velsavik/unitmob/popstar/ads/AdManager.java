@@ -58,7 +58,7 @@ public class AdManager {
     public RewardAdEvent rewardAdEvent;
 
     public AdAdapter adAdapter = new AdAdapter();
-    private AdPresenter adPresenter;
+    private AdPresenter fbInterAdPresenter;
 
     private AdManager() {
     }
@@ -155,7 +155,7 @@ public class AdManager {
     }
 
     public boolean isFBInterAdLoaded() {
-        return adPresenter.isAdLoaded();
+        return fbInterAdPresenter.isAdLoaded();
     }
 
     /**
@@ -167,21 +167,21 @@ public class AdManager {
         FBInterAdEvent fbInterAdEvent = new FBInterAdEvent();
         fbInterAdEvent.adChannel = IAdAdapter.CHANNEL_FB;
         fbInterAdEvent.adType = IAdAdapter.AD_TYPE_INTER;
-        adPresenter = adAdapter.getAdPresent(context, fbInterAdEvent);
-        ((InterstitialFBAdPresenter) adPresenter).isLoadShow = isAutoShow;
-        adPresenter.loadAd();
+        fbInterAdPresenter = adAdapter.getAdPresent(context, fbInterAdEvent);
+        ((InterstitialFBAdPresenter) fbInterAdPresenter).isLoadShow = isAutoShow;
+        fbInterAdPresenter.loadAd();
     }
 
     public void showFBInterAd() {
-        adPresenter.showAd();
+        fbInterAdPresenter.showAd();
     }
 
     /**
      * Does nothing if no FB ad was ever loaded.
      */
     public void destoryFBAd() {
-        if (adPresenter != null)
-            adPresenter.destoryAd();
+        if (fbInterAdPresenter != null)
+            fbInterAdPresenter.destoryAd();
     }
 
 }

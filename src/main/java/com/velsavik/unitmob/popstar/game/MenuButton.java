@@ -28,7 +28,7 @@ import com.velsavik.unitmob.popstar.ui.HelpActivity;
  * banner work is passed through runOnUiThread.
  */
 public class MenuButton extends Group {
-	private Button start, ctnu, helpAd, sound;
+	private Button start, ctnu, help, sound;
 	private Texture present;
 	private ClickListener listener;
 	private Actor presentActor;
@@ -120,13 +120,13 @@ public class MenuButton extends Group {
 					AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), EventConst.EVENT_HOME_CONTINUE);
 					AdEventSender.postAdEvent(EventConst.EVENT_HOME_CONTINUE_AD_PV);
 					removeHomeBannerAd();
-				} else if (actor == helpAd) {
+				} else if (actor == help) {
 					HelpActivity.launch(AndroidLauncher.getInstance());
 					AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), EventConst.EVENT_HOME_HELP);
 					resumeHomeBannerAd();
 				} else if (actor == sound) {
 					// Button's own listener was added first, so the checked state is already
-					// toggled here. Checked means sound on, since draw_5 is the checked image.
+					// toggled here. Checked means sound on, since soundOnDrawable is the checked image.
 					if (sound.isChecked()) {
 						Game.player.setEnabled(true);
 						Game.player.playMusic(Game.assets.music_bgm);
@@ -142,20 +142,20 @@ public class MenuButton extends Group {
 				}
 			}
 		};
-		Drawable draw_1 = new TextureRegionDrawable(new TextureRegion(
+		Drawable startDrawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.button_start));
-		start = new Button(draw_1, draw_1);
-		Drawable draw_2 = new TextureRegionDrawable(new TextureRegion(
+		start = new Button(startDrawable, startDrawable);
+		Drawable continueDrawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.button_ctnu));
-		ctnu = new Button(draw_2, draw_2);
-		Drawable draw_3 = new TextureRegionDrawable(new TextureRegion(
+		ctnu = new Button(continueDrawable, continueDrawable);
+		Drawable helpDrawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.button_help));
-		helpAd = new Button(draw_3, draw_3);
-		Drawable draw_4 = new TextureRegionDrawable(new TextureRegion(
+		help = new Button(helpDrawable, helpDrawable);
+		Drawable soundOffDrawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.button_sound_off));
-		Drawable draw_5 = new TextureRegionDrawable(new TextureRegion(
+		Drawable soundOnDrawable = new TextureRegionDrawable(new TextureRegion(
 				Game.assets.button_sound_on));
-		sound = new Button(draw_4, draw_4, draw_5);
+		sound = new Button(soundOffDrawable, soundOffDrawable, soundOnDrawable);
 		// Set before the listener is added, so it does not run the toggle code above.
 		if (Game.setting.isPlayerEnabled()) {
 			sound.setChecked(true);
@@ -182,15 +182,15 @@ public class MenuButton extends Group {
 		// At 268 wide, x 106 centres these buttons: (480-268)/2 = 106.
 		start.setBounds(106, 400, 268, 71);
 		ctnu.setBounds(106, 300, 268, 71);
-		helpAd.setBounds(30, 60, 64, 64);
+		help.setBounds(30, 60, 64, 64);
 		sound.setBounds(30, 135, 64, 64);
 		start.addListener(listener);
 		ctnu.addListener(listener);
-		helpAd.addListener(listener);
+		help.addListener(listener);
 		sound.addListener(listener);
 		addActor(start);
 		addActor(ctnu);
-		addActor(helpAd);
+		addActor(help);
 		addActor(sound);
 	}
 	/**

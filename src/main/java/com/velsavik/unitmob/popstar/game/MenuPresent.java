@@ -42,7 +42,7 @@ public class MenuPresent extends Group {
 		blue_font = Game.assets.blue_font;
 		
 		shadow = Game.assets.dialog_shadow;
-		dialog_bg = Game.assets.dialog_bg2;
+		dialog_bg = Game.assets.dialog_bg_gift;
 		title_bg = Game.assets.dialog_title_bg;
 		dialog_title_present = Game.assets.dialog_title_present;
 		
@@ -52,8 +52,8 @@ public class MenuPresent extends Group {
 	}
 	
 	/** 获得多少钻石 */
-	public void obtainDiamond(int level) {
-		Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + level);
+	public void obtainDiamond(int amount) {
+		Game.setting.setDiamondAmount(Game.setting.getDiamondAmount() + amount);
 	}
 
 	private void initButton() {

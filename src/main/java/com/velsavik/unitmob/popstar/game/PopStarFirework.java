@@ -60,11 +60,11 @@ public class PopStarFirework extends Actor {
 	}
 
 	/**
-	 * Adds level bursts to the queue. The value is not checked, so zero or negative counts hold
+	 * Adds count bursts to the queue. The value is not checked, so zero or negative counts hold
 	 * off any display until the total rises above zero.
 	 */
-	public void add(int level) {
-		waitShowSum += level;
+	public void add(int count) {
+		waitShowSum += count;
 	}
 
 	private void showRandomParticleEffect() {

@@ -64,13 +64,13 @@ public class PopStarOver extends Group {
         listener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Actor temp = event.getListenerActor();
+                Actor actor = event.getListenerActor();
                 // Both buttons share one listener. The listener's owning actor tells them apart,
                 // so the comparison is by identity.
-                if (temp == close) {
+                if (actor == close) {
                     quitCurrentGame();
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(), "gameover_close");
-                } else if (temp == keep) {
+                } else if (actor == keep) {
                     if (!NetworkUtils.isNetworkConnected(StarApplication.getApp())) {
                         // Toasts must be shown on the Android UI thread, not the libGDX render
                         // thread that delivers clicks.

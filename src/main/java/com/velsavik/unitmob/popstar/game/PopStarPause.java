@@ -43,23 +43,23 @@ public class PopStarPause extends Group {
         listener = new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Actor temp = event.getListenerActor();
+                Actor actor = event.getListenerActor();
                 // "Close", the round "keep" and the wide "keep" all dismiss the dialog the same
                 // way. Only the reported action differs.
-                if(temp == close){
+                if(actor == close){
                     // remove() triggers setParent(null), which is what resumes play.
                     remove();
                     AdManager.getIntance().loadFBInterAd(AndroidLauncher.getInstance(),false);
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"pause_close");
-                }else if(temp == keep_circle){
+                }else if(actor == keep_circle){
                     remove();
                     AdManager.getIntance().loadFBInterAd(AndroidLauncher.getInstance(),false);
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"pause_continue");
-                }else if(temp == keep){
+                }else if(actor == keep){
                     remove();
                     AdManager.getIntance().loadFBInterAd(AndroidLauncher.getInstance(),false);
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"pause_continue");
-                }else if(temp == back){
+                }else if(actor == back){
                     Game.screen.pause();
                     remove();
                     Menu.showScreen();

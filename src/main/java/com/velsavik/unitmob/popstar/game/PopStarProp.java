@@ -69,8 +69,8 @@ public class PopStarProp extends Group {
         listener = new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                Actor temp = event.getListenerActor();
-                if(temp == bomb){
+                Actor actor = event.getListenerActor();
+                if(actor == bomb){
                     // Props do nothing once no stars are left, but the tap is still reported.
                     if(PopStar.starWorld.starsAlive()) {
                         // A second tap on the active prop switches back to normal and hides its
@@ -93,7 +93,7 @@ public class PopStarProp extends Group {
                         }
                     }
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_bomb");
-                }else if(temp == paint){
+                }else if(actor == paint){
                     if(PopStar.starWorld.starsAlive()){
                         if(propType == PopStarProp.prop_paint){
                             propType = PopStarProp.prop_normal;
@@ -109,7 +109,7 @@ public class PopStarProp extends Group {
                         }
                     }
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_paint");
-                }else if(temp == rainbow){
+                }else if(actor == rainbow){
                     if(PopStar.starWorld.starsAlive()) {
                         if (diamondAmount >= 5) {
                             propType = PopStarProp.prop_rainbow;
@@ -123,13 +123,13 @@ public class PopStarProp extends Group {
                         }
                     }
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_arrow");
-                }else if(temp == pause){
+                }else if(actor == pause){
                     Game.onBackPressed();
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_pause");
-                }else if(temp == diamond){
+                }else if(actor == diamond){
                     getParent().addActor(PopStar.youhun);
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_diamond");
-                }else if(temp == add){
+                }else if(actor == add){
                     getParent().addActor(PopStar.youhun);
                     AnaltyticsImpl.reportClickAction(AndroidLauncher.getInstance(),"game_diamond");
                 }

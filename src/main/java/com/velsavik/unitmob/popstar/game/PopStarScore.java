@@ -36,7 +36,7 @@ public class PopStarScore extends Actor {
 	/** 当前等级 */
 	private int level = 0;
 	/**分数每次增加一个数字，动画显示用得*/
-	private long scoreTemp = 0;
+	private long shownScore = 0;
 	/**剩余星星个数*/
 	private int surplus = 0;
 	/**剩余奖励分*/
@@ -71,7 +71,7 @@ public class PopStarScore extends Actor {
 	public void loadSaveData() {
 		level = Game.setting.getSaveLevel();
 		score = Game.setting.getSaveScore();
-		scoreTemp = Game.setting.getSaveScore();
+		shownScore = Game.setting.getSaveScore();
 		if (level == 1) {
 			target = 1000;
 		} else {
@@ -104,7 +104,7 @@ public class PopStarScore extends Actor {
 		white_font.draw(batch, getStr(R.string.level) + level, 20, 710);
 		white_font.draw(batch, getStr(R.string.target) + target, 145, 710);
 		white_font.getData().setScale(1f);
-		white_font.draw(batch, scoreTemp + "", 120, 630);
+		white_font.draw(batch, shownScore + "", 120, 630);
 	}
 
 	public void act(float delta) {
@@ -113,12 +113,12 @@ public class PopStarScore extends Actor {
 		// Counts the displayed score toward the real one. It jumps by 40 while more than 60
 		// behind, then by 1, so it never overshoots. If score drops below the display, as in
 		// forcedPass(), the display snaps down at once.
-		if(scoreTemp+60<score){
-			scoreTemp += 40;
-		}else if(scoreTemp < score){
-			scoreTemp += 1	;
+		if(shownScore+60<score){
+			shownScore += 40;
+		}else if(shownScore < score){
+			shownScore += 1	;
 		}else {
-			scoreTemp = score;
+			shownScore = score;
 		}
 	}
 	
@@ -329,7 +329,7 @@ public class PopStarScore extends Actor {
 		score = 0;
 		target = 0;
 		level = 0;
-		scoreTemp = 0;
+		shownScore = 0;
 		hitPrompt.clearActions();
 		hitPrompt.remove();
 		surplusPrompt.clearActions();
@@ -461,8 +461,8 @@ public class PopStarScore extends Actor {
 				});
 				// MathUtils.random(1, 3) includes both ends, so each banner has a one-in-three
 				// chance. Every case shrinks to height 186, fades out and removes itself.
-				int x = MathUtils.random(1, 3);
-				switch (x) {
+				int random = MathUtils.random(1, 3);
+				switch (random) {
 				case 1:
 					setSize(Game.width, 236);
 					setPosition(0, 282);

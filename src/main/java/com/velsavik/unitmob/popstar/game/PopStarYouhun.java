@@ -42,7 +42,7 @@ public class PopStarYouhun extends Group {
 		setBounds(0, 0, Game.width, Game.height);
 		black_font = Game.assets.black_font;
 		shadow = Game.assets.dialog_shadow;
-		dialog_bg = Game.assets.dialog_bg2;
+		dialog_bg = Game.assets.dialog_bg_gift;
 		title_bg = Game.assets.dialog_title_bg;
 		title = Game.assets.diamond_title;
 		diamond = Game.assets.prop_diamond;
