@@ -46,8 +46,7 @@ public class Game extends Gdx implements ApplicationListener {
 		screen=GameScreen.create();
 		player=GamePlayer.create();
 		setting=GameSetting.create();
-		if(setting.isPlayerEnabled()) player.setEnabled(true);
-		else player.setEnabled(false);
+		player.setEnabled(setting.isPlayerEnabled());
 		assets=GameAssets.create();
 		assets.loadAssets();
 		Menu.showScreen();

@@ -107,8 +107,8 @@ public class AdManager {
      * Clears all interstitial presenters and destroys the FB one. The reward presenter is kept.
      */
     public void clearAd() {
-        AdManager.getIntance().interstitialMap.clear();
-        AdManager.getIntance().destoryFBAd();
+        interstitialMap.clear();
+        destoryFBAd();
     }
 
     public AdmobAdPresenter addInterstitialAd(Context context, AdEvent event) {

@@ -69,10 +69,7 @@ public class MenuButton extends Group {
 	}
 
 	private boolean isInterAdLoaded() {
-		if (AdManager.getIntance().isAdLoaded(AdManager.TYPE_AD_INTERSTITIAL, InterHomeAdEvent.TAG)) {
-			return true;
-		}
-		return false;
+		return AdManager.getIntance().isAdLoaded(AdManager.TYPE_AD_INTERSTITIAL, InterHomeAdEvent.TAG);
 	}
 
 	/**

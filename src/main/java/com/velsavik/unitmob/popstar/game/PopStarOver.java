@@ -39,7 +39,6 @@ public class PopStarOver extends Group {
      */
     private String text_1 = getStr(R.string.continue_pass);
     private String text_2 = getStr(R.string.challenge_need_diamonds);
-    private BitmapFont white_font;
     private BitmapFont black_font;
     private Button close;
     private Button keep;
@@ -47,7 +46,6 @@ public class PopStarOver extends Group {
 
     public PopStarOver() {
         setBounds(0, 0, Game.width, Game.height);
-        white_font = Game.assets.black_font;
         black_font = Game.assets.black_font;
         shadow = Game.assets.dialog_shadow;
         over_bg = Game.assets.dialog_bg_unpass;
@@ -118,8 +116,8 @@ public class PopStarOver extends Group {
         black_font.draw(batch, text_1, 80, 360, 350, Align.left, true);
         super.draw(batch, parentAlpha);
         // This text is drawn after the buttons, so it appears above them.
-        white_font.getData().setScale(0.6f);
-        white_font.draw(batch, text_2, 80, 255, 370, Align.left, true);
+        black_font.getData().setScale(0.6f);
+        black_font.draw(batch, text_2, 80, 255, 370, Align.left, true);
 
     }
 

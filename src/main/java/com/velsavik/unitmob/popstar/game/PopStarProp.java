@@ -36,7 +36,6 @@ public class PopStarProp extends Group {
     private Button diamond;
     private Button add;
     private Texture diamond_bg;
-    private String temp;
     private PropPrompt prompt;
     private ClickListener listener;
     /**
@@ -181,9 +180,9 @@ public class PopStarProp extends Group {
         // The prompt is drawn inside super.draw at scale 1, so the counter's scale must be set
         // after it.
         white_font.getData().setScale(0.9f);
-        temp = ""+diamondAmount;
+        String amount = ""+diamondAmount;
         // The counter shifts 10 px left per digit: "25" starts at x 380 and "125" at x 370.
-        white_font.draw(batch,""+diamondAmount,400-temp.length()*10,710);
+        white_font.draw(batch,amount,400-amount.length()*10,710);
     }
 
     public void fadePrompt(){

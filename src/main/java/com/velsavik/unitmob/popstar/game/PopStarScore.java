@@ -52,7 +52,6 @@ public class PopStarScore extends Actor {
 	private Prompt prompt;
 	
 	private BitmapFont white_font;
-	private String temp;
 	
 	public PopStarScore(){
 		hitPrompt = new HitPrompt();
@@ -370,7 +369,6 @@ public class PopStarScore extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			white_font.getData().setScale(1f);
-			temp = awardScore+"";
 			String resString = Utils.getResString(StarApplication.getApp(), R.string.reward, ""+awardScore, ""+surplus);
 			white_font.draw(batch, resString, getX()+30, 460);
 		}
@@ -383,7 +381,6 @@ public class PopStarScore extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			white_font.getData().setScale(1f);
-			temp = level+"";
 			white_font.draw(batch, getStr(R.string.level2)+level, getX()+150, 460);
 		}
 	}
@@ -394,7 +391,6 @@ public class PopStarScore extends Actor {
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			white_font.getData().setScale(1f);
-			temp = target+"";
 			white_font.draw(batch, getStr(R.string.target_score)+target, getX()+150, 380);
 		}
 	}

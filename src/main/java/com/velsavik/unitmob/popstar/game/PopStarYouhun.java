@@ -98,16 +98,14 @@ public class PopStarYouhun extends Group {
 			}
 			
 		};
-		TextureRegion tr = new TextureRegion(Game.assets.dialog_close);
-		TextureRegionDrawable btnDrawable = new TextureRegionDrawable(tr);
+		TextureRegionDrawable btnDrawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_close));
 		// The same drawable is used for the up and down states, so a press shows no visual change.
 		close = new Button(btnDrawable,btnDrawable);
 		close.setBounds(330, 570, 48, 48);
 		close.addListener(listener);
 		addActor(close);
 		
-		tr = new TextureRegion(Game.assets.dialog_lingqu);
-		btnDrawable = new TextureRegionDrawable(tr);
+		btnDrawable = new TextureRegionDrawable(new TextureRegion(Game.assets.dialog_lingqu));
 		getBtn = new Button(btnDrawable,btnDrawable);
 		getBtn.setBounds(110, 210, 260, 60);
 		getBtn.addListener(listener);
