@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The star board's jobs, played through the running game; a known board comes in as a saved game
+ * The star board, played through the running game; a known board comes in as a saved game
  * continued from the menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home menu's jobs, through the app as it starts.
+ * The home menu, through the app as it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
