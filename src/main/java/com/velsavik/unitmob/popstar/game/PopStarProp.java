@@ -191,11 +191,11 @@ public class PopStarProp extends Group {
         prompt.remove();
     }
 
-    public void obtainDiamond(int diamond){
+    public void obtainDiamond(int amount){
         // The balance is re-read from settings first, so changes made elsewhere are not
         // overwritten by the stale cache.
         diamondAmount = Game.setting.getDiamondAmount();
-        diamondAmount += diamond;
+        diamondAmount += amount;
         Game.setting.setDiamondAmount(diamondAmount);
     }
 
@@ -203,10 +203,10 @@ public class PopStarProp extends Group {
      * If the balance is short, it stays unchanged, the purchase actor is shown and false is
      * returned. A cost of 0 always succeeds.
      */
-    public boolean spendDiamond(int diamond){
+    public boolean spendDiamond(int cost){
         diamondAmount = Game.setting.getDiamondAmount();
-        if(diamondAmount>=diamond) {
-            diamondAmount -= diamond;
+        if(diamondAmount>=cost) {
+            diamondAmount -= cost;
             Game.setting.setDiamondAmount(diamondAmount);
             return true;
         }else {

@@ -79,9 +79,9 @@ public class InterstitialAdmobAdPresenter extends AdmobAdPresenter {
         }
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            super.onAdFailedToLoad(i);
-            CommonLog.d("onAdFailedToLoad:" + i + "=====" + adEvent.adPosition);
+        public void onAdFailedToLoad(int errorCode) {
+            super.onAdFailedToLoad(errorCode);
+            CommonLog.d("onAdFailedToLoad:" + errorCode + "=====" + adEvent.adPosition);
             AnaltyticsImpl.reportAdEvent(adEvent.adPosition, "adtype_inter", "ad_failed");
         }
 

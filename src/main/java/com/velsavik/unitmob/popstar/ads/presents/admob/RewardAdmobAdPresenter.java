@@ -133,8 +133,8 @@ public class RewardAdmobAdPresenter extends AdmobAdPresenter implements Rewarded
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
-        CommonLog.d("onRewardedVideoAdFailedToLoad:" + i + "=====" + adEvent.adPosition);
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
+        CommonLog.d("onRewardedVideoAdFailedToLoad:" + errorCode + "=====" + adEvent.adPosition);
         AnaltyticsImpl.reportAdEvent(adEvent.adPosition, ((RewardAdEvent) adEvent).type == RewardAdEvent.TYPE_CONTINUE ? "adtype_reward_continue" : "adtype_reward_diamond", "ad_failed");
         isLoading = false;
     }
