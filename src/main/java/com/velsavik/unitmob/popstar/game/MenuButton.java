@@ -123,7 +123,8 @@ public class MenuButton extends Group {
 					resumeHomeBannerAd();
 				} else if (actor == sound) {
 					// Button's own listener was added first, so the checked state is already
-					// toggled here. Checked means sound on, since soundOnDrawable is the checked image.
+					// toggled here. Checked means sound on, since soundOnDrawable is the checked
+					// image.
 					if (sound.isChecked()) {
 						Game.player.setEnabled(true);
 						Game.player.playMusic(Game.assets.music_bgm);
